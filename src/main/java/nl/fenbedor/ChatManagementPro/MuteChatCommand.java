@@ -1,0 +1,47 @@
+package nl.fenbedor.ChatManagementPro;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+@SuppressWarnings("unused")
+public class MuteChatCommand implements CommandExecutor {
+	// Condition that checks if the Chat was muted
+	public static boolean muteToggled = false;
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		// Only players can run this. Any other sender fails this cast.
+		Player p = (Player) sender;
+
+		// A bare /mutechat only prints usage and then returns false, so Bukkit also shows the
+		// command's usage text.
+		if (cmd.getName().equalsIgnoreCase("mutechat") && args.length == 0) {
+			if (!p.hasPermission("mutechat.toggle")) {
+				p.sendMessage(ChatColor.RED + "You don't have permission!");
+			} else if (p.hasPermission("mutechat.toggle")) {
+				p.sendMessage(ChatColor.RED + "/mutechat toggle");
+			}
+		}
+		if (cmd.getName().equalsIgnoreCase("mutechat") && args.length == 1 && args[0].equalsIgnoreCase("toggle")) {
+
+			if (!p.hasPermission("mutechat.toggle")) {
+				p.sendMessage(ChatColor.RED + "You don't have permission!");
+			}
+
+			// Each permitted "/mutechat toggle" flips the global mute. A sender without
+			// mutechat.toggle changes nothing but still gets true.
+			if (!muteToggled && p.hasPermission("mutechat.toggle")) {
+				muteToggled = true;
+				p.sendMessage(ChatColor.GREEN + "Muted global chat!");
+			} else if (muteToggled && p.hasPermission("mutechat.toggle")) {
+				muteToggled = false;
+				p.sendMessage(ChatColor.GREEN + "Unmuted global chat!");
+			}
+			return true;
+		}
+		return false;
+	}
+}
