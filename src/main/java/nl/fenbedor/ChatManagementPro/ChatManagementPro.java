@@ -99,6 +99,12 @@ public final class ChatManagementPro extends JavaPlugin {
 		if (config.getBoolean("modules.autoAfk")) {
 			registerEvents(this, new AfkListener());
 		}
+		if (config.getBoolean("modules.customJoinAndQuitMessage")) {
+			registerEvents(this, new JoinMessagesListener());
+		}
+		if (config.getBoolean("modules.awesomeFeature")) {
+			registerEvents(this, new AntiSwearListener());
+		}
 		// Copying defaults and saving writes any missing keys back to config.yml, so a fresh
 		// install gets every module switched on.
 		config.options().copyDefaults(true);
