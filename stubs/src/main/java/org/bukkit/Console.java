@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -39,7 +40,7 @@ public final class Console {
 		PluginManager events = server.getPluginManager();
 		Player player = server.players.get(words.length > 1 ? words[1] : "");
 		if (words[0].equals("join") && words.length > 1) {
-			HashSet<String> flags = new HashSet<>(Arrays.asList(words.length > 2 ? words[2].split(" ") : new String[0]));
+			Set<String> flags = new HashSet<>(Arrays.asList(words.length > 2 ? words[2].split(" ") : new String[0]));
 			player = new Player(words[1], flags.contains("op"), flags, server.world);
 			server.players.put(player.getName(), player);
 			sendToAll(server, events.callEvent(new PlayerJoinEvent(player, ChatColor.YELLOW + player.getName() + " joined the game")).getJoinMessage());
