@@ -47,20 +47,18 @@ public final class Console {
 		} else if (words[0].equals("ping")) {
 			ServerListPingEvent ping = events.callEvent(new ServerListPingEvent(server.players.size(), 20));
 			System.out.println(ping.getNumPlayers() + "/" + ping.getMaxPlayers());
-		} else if (player == null) {
-			System.out.println("Unknown input or player: " + String.join(" ", words));
-		} else if (words[0].equals("quit")) {
+		} else if (player != null && words[0].equals("quit")) {
 			PlayerQuitEvent quit = events.callEvent(new PlayerQuitEvent(player, ChatColor.YELLOW + player.getName() + " left the game"));
 			server.players.remove(player.getName());
 			sendToAll(server, quit.getQuitMessage());
-		} else if (words[0].equals("ride")) {
+		} else if (player != null && words[0].equals("ride")) {
 			player.insideVehicle = !player.insideVehicle;
-		} else if (words[0].equals("chat") && words.length > 2 && words[2].startsWith("/")) {
+		} else if (player != null && words[0].equals("chat") && words.length > 2 && words[2].startsWith("/")) {
 			PlayerCommandPreprocessEvent command = events.callEvent(new PlayerCommandPreprocessEvent(player, words[2]));
 			if (!command.isCancelled()) {
 				server.dispatchCommand(player, command.getMessage().substring(1));
 			}
-		} else if (words[0].equals("chat") && words.length > 2) {
+		} else if (player != null && words[0].equals("chat") && words.length > 2) {
 			AsyncPlayerChatEvent chat = events.callEvent(new AsyncPlayerChatEvent(player, words[2]));
 			if (!chat.isCancelled()) {
 				sendToAll(server, "<" + player.getDisplayName() + "> " + chat.getMessage());
