@@ -13,8 +13,9 @@ public class AfkListener implements Listener {
 		String message = event.getMessage();
 
 		if (message.equals("afk") || message.equals("brb")) {
-			// The command runs as the chatting player, with their own name as the argument.
-			Bukkit.dispatchCommand(event.getPlayer(), "afk " + event.getPlayer().getName());
+			// The command runs as the chatting player, with their own name as the argument, on the
+			// main thread, since chat events come on their own thread.
+			Bukkit.getScheduler().runTask(ChatManagementPro.getPlugin(), () -> Bukkit.dispatchCommand(event.getPlayer(), "afk " + event.getPlayer().getName()));
 		}
 	}
 }

@@ -4,17 +4,16 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 @SuppressWarnings("unused")
 public class MuteChatCommand implements CommandExecutor {
 	// Condition that checks if the Chat was muted
-	public static boolean muteToggled = false;
+	public static volatile boolean muteToggled = false;
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Only players can run this. Any other sender fails this cast.
-		Player p = (Player) sender;
+		// Any sender can run this, the console included.
+		CommandSender p = sender;
 
 		// A bare /mutechat only prints usage and then returns false, so Bukkit also shows the
 		// command's usage text.

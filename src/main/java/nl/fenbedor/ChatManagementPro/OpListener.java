@@ -11,7 +11,7 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 @SuppressWarnings("deprecation")
 public class OpListener implements Listener {
 
-	@EventHandler(priority = EventPriority.HIGHEST)
+	@EventHandler(priority = EventPriority.LOWEST)
 	public void onPreCommand(PlayerCommandPreprocessEvent event) {
 		Player player = event.getPlayer();
 		String servername = Bukkit.getServer().getName();
@@ -28,8 +28,7 @@ public class OpListener implements Listener {
 					Bukkit.broadcast(ChatColor.GRAY + "[" + ChatColor.YELLOW + "OPProtection" + ChatColor.GRAY + "] " + ChatColor.GOLD + event.getPlayer().getName() + ChatColor.GRAY + " tried to use " + ChatColor.YELLOW + event.getMessage() + ChatColor.GRAY + "!", "opprotection.notify");
 				}
 			} else {
-				// At HIGHEST priority this uncancels every other command that lower-priority
-				// listeners cancelled.
+				// At LOWEST priority this runs first, so a later listener's cancel still stands.
 				event.setCancelled(false);
 			}
 		}

@@ -12,8 +12,8 @@ import org.bukkit.entity.Player;
 public class OperatorChatCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Only players can run this, because the display name comes from the cast.
-		Player player = (Player) sender;
+		// A player shows by display name; the console or a command block by its name.
+		String name = sender instanceof Player ? ((Player) sender).getDisplayName() : sender.getName();
 		if (cmd.getName().equalsIgnoreCase("o")) {
 			if (args.length == 0) {
 				sender.sendMessage(ChatColor.GRAY + "[" + ChatColor.DARK_GREEN + "OperatorChat" + ChatColor.GRAY + "]" + ChatColor.GRAY + " please use the command like this: /opchat [message]!");
@@ -23,7 +23,7 @@ public class OperatorChatCommand implements CommandExecutor {
 				String message = StringUtils.join(args, " ");
 				// Only holders of cmp.opchat see this. A sender without it gets no reply, and the
 				// method still returns true.
-				Bukkit.getServer().broadcast(ChatColor.GRAY + "[" + ChatColor.DARK_RED + "OperatorChat" + ChatColor.GRAY + "] " + ChatColor.GRAY + player.getDisplayName() + ": " + message, permission);
+				Bukkit.getServer().broadcast(ChatColor.GRAY + "[" + ChatColor.DARK_RED + "OperatorChat" + ChatColor.GRAY + "] " + ChatColor.GRAY + name + ": " + message, permission);
 			}
 			return true;
 		}

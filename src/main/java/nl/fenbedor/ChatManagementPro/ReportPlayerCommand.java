@@ -14,8 +14,8 @@ import org.bukkit.entity.Player;
 public class ReportPlayerCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Only players can run this, because the display name comes from the cast.
-		Player player = (Player) sender;
+		// A player shows by display name; the console or a command block by its name.
+		String name = sender instanceof Player ? ((Player) sender).getDisplayName() : sender.getName();
 		if (cmd.getName().equalsIgnoreCase("report")) {
 			// Needs both a target and at least one word of reason.
 			if (args.length < 2) {
@@ -28,7 +28,7 @@ public class ReportPlayerCommand implements CommandExecutor {
 				String reason = StringUtils.join(Arrays.copyOfRange(args, 1, args.length), " ");
 				// Sending requires cmp.reportsend, and only cmp.reportreceive holders see the
 				// report.
-				Bukkit.getServer().broadcast(ChatColor.GRAY + "[" + ChatColor.BLACK + "ReportPlayer" + ChatColor.GRAY + "] " + ChatColor.GOLD + player.getDisplayName() + ChatColor.GRAY + " reported " + ChatColor.GOLD + user + ChatColor.GRAY + " for the reason: " + ChatColor.WHITE + reason, permission);
+				Bukkit.getServer().broadcast(ChatColor.GRAY + "[" + ChatColor.BLACK + "ReportPlayer" + ChatColor.GRAY + "] " + ChatColor.GOLD + name + ChatColor.GRAY + " reported " + ChatColor.GOLD + user + ChatColor.GRAY + " for the reason: " + ChatColor.WHITE + reason, permission);
 			}
 			return true;
 		}

@@ -12,8 +12,8 @@ import org.bukkit.entity.Player;
 public class StaffContactCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Only players can run this, because the display name comes from the cast.
-		Player player = (Player) sender;
+		// A player shows by display name; the console or a command block by its name.
+		String name = sender instanceof Player ? ((Player) sender).getDisplayName() : sender.getName();
 		if (cmd.getName().equalsIgnoreCase("sc")) {
 			if (args.length == 0) {
 				sender.sendMessage(ChatColor.GRAY + "[" + ChatColor.BLACK + "StaffContact" + ChatColor.GRAY + "]" + ChatColor.GRAY + " please use the command like this: /sc [message]!");
@@ -22,7 +22,7 @@ public class StaffContactCommand implements CommandExecutor {
 				// All arguments joined by single spaces: ["need", "help"] becomes "need help".
 				String message = StringUtils.join(args, " ");
 				// Sending requires cmp.scsend, and only holders of cmp.screceive see the message.
-				Bukkit.getServer().broadcast(ChatColor.GRAY + "[" + ChatColor.BLACK + "StaffContact" + ChatColor.GRAY + "] " + ChatColor.GRAY + player.getDisplayName() + ": " + message, permission);
+				Bukkit.getServer().broadcast(ChatColor.GRAY + "[" + ChatColor.BLACK + "StaffContact" + ChatColor.GRAY + "] " + ChatColor.GRAY + name + ": " + message, permission);
 			}
 			return true;
 		}

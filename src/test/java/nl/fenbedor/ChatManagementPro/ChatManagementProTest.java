@@ -63,12 +63,13 @@ public class ChatManagementProTest {
 
 	@Test
 	public void muteChatBlocksPlayersWithoutMutechatChat() throws Exception {
-		String out = run(null, "join Steve op", "join Alex", "chat Steve /mutechat toggle", "chat Alex hi", "chat Steve still here", "chat Steve /mutechat toggle", "chat Alex back");
+		String out = run(null, "join Steve op", "join Alex", "chat Steve /mutechat toggle", "chat Alex hi", "chat Steve still here", "chat Steve /mutechat toggle", "chat Alex back", "console mutechat toggle");
 		assertTrue(out.contains("[Steve] " + ChatColor.GREEN + "Muted global chat!"));
 		assertTrue(out.contains("[Alex] " + ChatColor.RED + "The chat is muted!"));
 		assertFalse(out.contains("<Alex> hi"));
 		assertTrue(out.contains("[Alex] <Steve> still here"));
 		assertTrue(out.contains("[Steve] <Alex> back"));
+		assertTrue(out.contains("[CONSOLE] " + ChatColor.GREEN + "Muted global chat!"));
 	}
 
 	@Test
@@ -93,29 +94,32 @@ public class ChatManagementProTest {
 
 	@Test
 	public void operatorChatReachesOnlyHoldersOfOpchat() throws Exception {
-		String out = run(null, "join Steve op", "join Alex", "join Mod cmp.opchat", "chat Mod /opchat hi all");
+		String out = run(null, "join Steve op", "join Alex", "join Mod cmp.opchat", "chat Mod /opchat hi all", "console o hey");
 		String line = ChatColor.GRAY + "[" + ChatColor.DARK_RED + "OperatorChat" + ChatColor.GRAY + "] " + ChatColor.GRAY + "Mod: hi all";
 		assertTrue(out.contains("[Steve] " + line) && out.contains("[Mod] " + line));
 		assertFalse(out.contains("[Alex] " + line));
+		assertTrue(out.contains("[Mod] " + line.replace("Mod: hi all", "CONSOLE: hey")));
 	}
 
 	@Test
 	public void staffContactReachesOnlyReceivers() throws Exception {
-		String out = run(null, "join Alex cmp.scsend", "join Mod cmp.screceive", "chat Alex /sc need help");
+		String out = run(null, "join Alex cmp.scsend", "join Mod cmp.screceive", "chat Alex /sc need help", "console sc on my way");
 		assertTrue(out.contains("[Mod] " + ChatColor.GRAY + "[" + ChatColor.BLACK + "StaffContact" + ChatColor.GRAY + "] " + ChatColor.GRAY + "Alex: need help"));
+		assertTrue(out.contains("[Mod] " + ChatColor.GRAY + "[" + ChatColor.BLACK + "StaffContact" + ChatColor.GRAY + "] " + ChatColor.GRAY + "CONSOLE: on my way"));
 		assertFalse(out.contains("[Alex] " + ChatColor.GRAY));
 	}
 
 	@Test
 	public void reportReachesOnlyReceivers() throws Exception {
-		String out = run(null, "join Alex cmp.reportsend", "join Mod cmp.reportreceive", "chat Alex /report Steve spam bot");
+		String out = run(null, "join Alex cmp.reportsend", "join Mod cmp.reportreceive", "chat Alex /report Steve spam bot", "console report Alex spam");
 		assertTrue(out.contains("[Mod] " + ChatColor.GRAY + "[" + ChatColor.BLACK + "ReportPlayer" + ChatColor.GRAY + "] " + ChatColor.GOLD + "Alex" + ChatColor.GRAY + " reported " + ChatColor.GOLD + "Steve" + ChatColor.GRAY + " for the reason: " + ChatColor.WHITE + "spam bot"));
+		assertTrue(out.contains("[Mod] " + ChatColor.GRAY + "[" + ChatColor.BLACK + "ReportPlayer" + ChatColor.GRAY + "] " + ChatColor.GOLD + "CONSOLE" + ChatColor.GRAY + " reported "));
 		assertFalse(out.contains("[Alex] " + ChatColor.GRAY));
 	}
 
 	@Test
 	public void opCommandIsBlockedForEveryoneWhenTheOptionIsOn() throws Exception {
-		String out = run("options:\n  blockOpCommand: true\n", "join Steve op", "join Mod opprotection.notify", "chat Steve /OP Mod");
+		String out = run("options:\n  blockOpCommand: true\n", "join Steve op", "join Mod opprotection.notify", "chat Steve /OP Mod", "join Alex", "ride Alex", "chat Alex /cc");
 		assertTrue(out.contains("[Steve] " + ChatColor.YELLOW + "Server" + ChatColor.GRAY + " does not allow you to OP players."));
 		assertTrue(out.contains("[Mod] " + ChatColor.GRAY + "[" + ChatColor.YELLOW + "OPProtection"));
 		assertFalse(out.contains("issued server command"));

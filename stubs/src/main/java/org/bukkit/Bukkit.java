@@ -6,6 +6,7 @@ import java.util.Collection;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
 	private static Server server;
@@ -20,6 +21,10 @@ public final class Bukkit {
 
 	public static PluginManager getPluginManager() {
 		return server.getPluginManager();
+	}
+
+	public static BukkitScheduler getScheduler() {
+		return server.getScheduler();
 	}
 
 	public static Collection<Player> getOnlinePlayers() {

@@ -1,6 +1,7 @@
 // Stand-in for the Minecraft server's console: it loads the plug-in named by plugin.yml on the class path, enables it,
 // plays the players that the input lines describe and prints what each of them receives as "[NAME] text".
-// Input: join NAME [op] [PERMISSION ...], quit NAME, chat NAME TEXT..., ride NAME, ping, stop.
+// Input: join NAME [op] [PERMISSION ...], quit NAME, chat NAME TEXT..., ride NAME, console COMMAND..., ping, stop.
+// Chat events run on a thread of their own, as a server's are; tasks handed to the scheduler run after each line.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -11,6 +12,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
@@ -22,6 +24,24 @@ import org.bukkit.plugin.PluginManager;
 import org.yaml.snakeyaml.Yaml;
 
 public final class Console {
+	/** The server console as a sender: it holds every permission and prints what it receives as "[CONSOLE] text". */
+	private static final CommandSender CONSOLE = new CommandSender() {
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		public boolean isOp() {
+			return true;
+		}
+
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+
+		public void sendMessage(String message) {
+			System.out.println("[CONSOLE] " + message);
+		}
+	};
 
 	public static void main(String[] args) throws Exception {
 		Server server = new Server();
@@ -32,11 +52,12 @@ public final class Console {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
 			handle(server, line.trim().split(" ", 3));
+			server.getScheduler().runPending();
 		}
 		server.getPluginManager().disablePlugin(plugin);
 	}
 
-	private static void handle(Server server, String[] words) {
+	private static void handle(Server server, String[] words) throws InterruptedException {
 		PluginManager events = server.getPluginManager();
 		Player player = server.players.get(words.length > 1 ? words[1] : "");
 		if (words[0].equals("join") && words.length > 1) {
@@ -47,6 +68,8 @@ public final class Console {
 		} else if (words[0].equals("ping")) {
 			ServerListPingEvent ping = events.callEvent(new ServerListPingEvent(server.players.size(), 20));
 			System.out.println(ping.getNumPlayers() + "/" + ping.getMaxPlayers());
+		} else if (words[0].equals("console") && words.length > 1) {
+			server.dispatchCommand(CONSOLE, String.join(" ", Arrays.copyOfRange(words, 1, words.length)));
 		} else if (player != null && words[0].equals("quit")) {
 			PlayerQuitEvent quit = events.callEvent(new PlayerQuitEvent(player, ChatColor.YELLOW + player.getName() + " left the game"));
 			server.players.remove(player.getName());
@@ -59,7 +82,10 @@ public final class Console {
 				server.dispatchCommand(player, command.getMessage().substring(1));
 			}
 		} else if (player != null && words[0].equals("chat") && words.length > 2) {
-			AsyncPlayerChatEvent chat = events.callEvent(new AsyncPlayerChatEvent(player, words[2]));
+			AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(player, words[2]);
+			Thread chatThread = new Thread(() -> events.callEvent(chat));
+			chatThread.start();
+			chatThread.join();
 			if (!chat.isCancelled()) {
 				sendToAll(server, "<" + player.getDisplayName() + "> " + chat.getMessage());
 			}

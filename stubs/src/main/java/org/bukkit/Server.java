@@ -12,11 +12,15 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server {
 	final Map<String, Player> players = new LinkedHashMap<>();
 	final World world = new World("world");
 	private final PluginManager pluginManager = new PluginManager();
+	private final BukkitScheduler scheduler = new BukkitScheduler();
+	/** The thread that created the server; commands run only on it. */
+	private final Thread mainThread = Thread.currentThread();
 
 	public String getName() {
 		return "Server";
@@ -28,6 +32,10 @@ public class Server {
 
 	public PluginManager getPluginManager() {
 		return pluginManager;
+	}
+
+	public BukkitScheduler getScheduler() {
+		return scheduler;
 	}
 
 	public Collection<Player> getOnlinePlayers() {
@@ -46,8 +54,11 @@ public class Server {
 		return count;
 	}
 
-	/** Runs a command line without its '/': the plug-in command that declares its first word, or "Unknown command". */
+	/** Runs a command line without its '/', on the main thread only: the plug-in command that declares its first word, or "Unknown command". */
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
+		if (Thread.currentThread() != mainThread) {
+			throw new IllegalStateException("Asynchronous command dispatch!");
+		}
 		System.out.println(sender.getName() + " issued server command: /" + commandLine);
 		String[] words = commandLine.split(" ");
 		for (Plugin plugin : pluginManager.getPlugins()) {
