@@ -11,10 +11,7 @@ public class AntiSwearListener implements Listener {
 	@EventHandler
 	public void playerChat(AsyncPlayerChatEvent e) {
 		Player player = e.getPlayer();
-		String[] words;
-		int length = (words = e.getMessage().split(" ")).length;
-		for (int i = 0; i < length; i++) {
-			String word = words[i];
+		for (String word : e.getMessage().split(" ")) {
 			if (ChatManagementPro.getPlugin().getConfig().getStringList("antiSwear").contains(word)) {
 				// Holders of cmp.swear may use listed words.
 				if (player.hasPermission("cmp.swear")) {

@@ -122,10 +122,7 @@ public final class ChatManagementPro extends JavaPlugin {
 	 * nothing.
 	 */
 	public static void registerEvents(Plugin plugin, Listener... listeners) {
-		Listener[] arrayOfListener;
-		int listenerLength = (arrayOfListener = listeners).length;
-		for (int i = 0; i < listenerLength; i++) {
-			Listener listener = arrayOfListener[i];
+		for (Listener listener : listeners) {
 			Bukkit.getServer().getPluginManager().registerEvents(listener, plugin);
 		}
 	}

@@ -19,10 +19,7 @@ public class PluginCommandListener implements Listener {
 		Matcher matcher = pattern.matcher(e.getMessage());
 		if (matcher.find()) {
 			String plugincommand = matcher.group(1);
-			Plugin[] plugins;
-			int length = (plugins = Bukkit.getPluginManager().getPlugins()).length;
-			for (int i = 0; i < length; i++) {
-				Plugin candidate = plugins[i];
+			for (Plugin candidate : Bukkit.getPluginManager().getPlugins()) {
 				// The prefix is compared case-insensitively with every loaded plugin's name. Ops
 				// are never blocked, and a prefix naming no loaded plugin passes.
 				if (!e.getPlayer().isOp() && candidate.getName().toLowerCase().equals(plugincommand.toLowerCase())) {
