@@ -12,32 +12,29 @@ public class MuteChatCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Any sender can run this, the console included.
-		CommandSender p = sender;
-
 		// A bare /mutechat only prints usage and then returns false, so Bukkit also shows the
 		// command's usage text.
 		if (cmd.getName().equalsIgnoreCase("mutechat") && args.length == 0) {
-			if (!p.hasPermission("mutechat.toggle")) {
-				p.sendMessage(ChatColor.RED + "You don't have permission!");
-			} else if (p.hasPermission("mutechat.toggle")) {
-				p.sendMessage(ChatColor.RED + "/mutechat toggle");
+			if (!sender.hasPermission("mutechat.toggle")) {
+				sender.sendMessage(ChatColor.RED + "You don't have permission!");
+			} else if (sender.hasPermission("mutechat.toggle")) {
+				sender.sendMessage(ChatColor.RED + "/mutechat toggle");
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("mutechat") && args.length == 1 && args[0].equalsIgnoreCase("toggle")) {
 
-			if (!p.hasPermission("mutechat.toggle")) {
-				p.sendMessage(ChatColor.RED + "You don't have permission!");
+			if (!sender.hasPermission("mutechat.toggle")) {
+				sender.sendMessage(ChatColor.RED + "You don't have permission!");
 			}
 
 			// Each permitted "/mutechat toggle" flips the global mute. A sender without
 			// mutechat.toggle changes nothing but still gets true.
-			if (!muteToggled && p.hasPermission("mutechat.toggle")) {
+			if (!muteToggled && sender.hasPermission("mutechat.toggle")) {
 				muteToggled = true;
-				p.sendMessage(ChatColor.GREEN + "Muted global chat!");
-			} else if (muteToggled && p.hasPermission("mutechat.toggle")) {
+				sender.sendMessage(ChatColor.GREEN + "Muted global chat!");
+			} else if (muteToggled && sender.hasPermission("mutechat.toggle")) {
 				muteToggled = false;
-				p.sendMessage(ChatColor.GREEN + "Unmuted global chat!");
+				sender.sendMessage(ChatColor.GREEN + "Unmuted global chat!");
 			}
 			return true;
 		}

@@ -29,20 +29,16 @@ public class TitleBroadcastCommand implements CommandExecutor {
 
 					// Rejoins the words after "t" with single spaces; "/bct t" alone stores an
 					// empty string.
-					String t = StringUtils.join(Arrays.copyOfRange(args, 1, args.length), " ");
+					title = StringUtils.join(Arrays.copyOfRange(args, 1, args.length), " ");
 
-					this.title = t;
-
-					sender.sendMessage("Set: " + this.title);
+					sender.sendMessage("Set: " + title);
 
 				}
 				if (args[0].equals("s")) {
 
-					String s = StringUtils.join(Arrays.copyOfRange(args, 1, args.length), " ");
+					subtitle = StringUtils.join(Arrays.copyOfRange(args, 1, args.length), " ");
 
-					this.subtitle = s;
-
-					sender.sendMessage("Set: " + this.subtitle);
+					sender.sendMessage("Set: " + subtitle);
 
 				}
 				if (args[0].equals("send")) {
