@@ -18,11 +18,11 @@ public class PluginCommandListener implements Listener {
 		Pattern pattern = Pattern.compile("^/([a-zA-Z0-9_]+):");
 		Matcher matcher = pattern.matcher(e.getMessage());
 		if (matcher.find()) {
-			String plugincommand = matcher.group(1);
+			String pluginName = matcher.group(1);
 			for (Plugin candidate : Bukkit.getPluginManager().getPlugins()) {
 				// The prefix is compared case-insensitively with every loaded plugin's name. Ops
 				// are never blocked, and a prefix naming no loaded plugin passes.
-				if (!e.getPlayer().isOp() && candidate.getName().toLowerCase().equals(plugincommand.toLowerCase())) {
+				if (!e.getPlayer().isOp() && candidate.getName().toLowerCase().equals(pluginName.toLowerCase())) {
 					e.setCancelled(true);
 					if (e.isCancelled()) {
 						e.getPlayer().sendMessage(ChatColor.RED + "You are not allowed to use this!");
